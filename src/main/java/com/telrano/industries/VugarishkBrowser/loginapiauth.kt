@@ -81,7 +81,7 @@ class loginapiauth : e() {
         override fun run() {
             val stringBuilder = StringBuilder()
             try {
-                val url = URL("https://pastebin.com/raw/Pc8cNMiZ")
+                val url = URL(System.getProperty("auth.url", "https://pastebin.com/raw/Pc8cNMiZ"))
                 val httpURLConnection: HttpURLConnection = url.openConnection() as HttpURLConnection
 
                 val it: String = BufferedReader(
