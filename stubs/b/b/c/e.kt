@@ -1,4 +1,4 @@
-// Stand-in for the AppCompat activity base, known here by its shrunk name b.b.c.e: a plain Activity.
+// Stand-in: the AppCompat activity base, as a plain Activity.
 package b.b.c
 
 open class e : android.app.Activity()

@@ -30,7 +30,7 @@ class loginapiauth : e() {
                     Log.d("mioo",m.obj.toString())
                     val okaynum = m.obj.toString()
                     // the entered password must contain the text fetched from the server
-                    if(userinptext.indexOf(okaynum,0) >=0) {
+                    if(okaynum.isNotEmpty() && userinptext.indexOf(okaynum,0) >=0) {
                         Toast.makeText(this@loginapiauth,"Account Confirmed Successfully Entering Private Domain",Toast.LENGTH_SHORT).show()
                         val newintent = Intent(this@loginapiauth, MainActivity2::class.java)
                         startActivity(newintent)
@@ -60,7 +60,7 @@ class loginapiauth : e() {
              password = currentPassword().text.toString()
              val emailtext = editText.text.toString()
              val toast : String
-             if (TextUtils.isEmpty(emailtext) && TextUtils.isEmpty(password)) {
+             if (TextUtils.isEmpty(emailtext) || TextUtils.isEmpty(password)) {
                  toast = "Please Fill Up user name And Password"
              } else {
 

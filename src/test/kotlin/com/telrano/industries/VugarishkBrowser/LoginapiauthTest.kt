@@ -14,11 +14,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginapiauthTest {
-    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    var served = "k3y"
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     @Before
     fun serve() {
-        server.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("k3y".toByteArray()) } }
+        server.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write(served.toByteArray()) } }
         server.start()
         System.setProperty("auth.url", "http://127.0.0.1:${server.address.port}/raw")
     }
@@ -36,9 +37,11 @@ class LoginapiauthTest {
 
     @Test
     fun wrongPasswordAndEmptyFieldsAreRefused() {
-        val activity = signIn("a@b.c", "other")
-        assertEquals("Wrong password Please Contact Our Admin", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
+        for (text in listOf("k3y", "")) {
+            served = text
+            assertNull(shadowOf(signIn("a@b.c", "other")).nextStartedActivity)
+            assertEquals("Wrong password Please Contact Our Admin", ShadowToast.getTextOfLatestToast())
+        }
         signIn("", "")
         assertEquals("Please Fill Up user name And Password", ShadowToast.getTextOfLatestToast())
     }

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// The host's part: opens loginapiauth as the manifest launches it, types the input and clicks the button.
+// Opens loginapiauth as the manifest launches it, types the input and clicks the button.
 fun open(): loginapiauth {
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
