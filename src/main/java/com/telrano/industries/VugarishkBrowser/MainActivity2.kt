@@ -1,5 +1,5 @@
 package com.telrano.industries.VugarishkBrowser
 
-import b.b.c.e
+import android.app.Activity
 
-class MainActivity2 : e()
+class MainActivity2 : Activity()

@@ -1,5 +1,6 @@
 package com.telrano.industries.VugarishkBrowser
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -11,13 +12,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import b.b.c.e
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-class loginapiauth : e() {
+class loginapiauth : Activity() {
     lateinit var editText : EditText
     lateinit var editText2 : EditText
     lateinit var button : Button
