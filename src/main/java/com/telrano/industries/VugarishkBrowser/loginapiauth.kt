@@ -50,7 +50,7 @@ class loginapiauth : Activity() {
      editText = findViewById(R.id.editTextTextEmailAddress)
      editText2 = findViewById(R.id.editTextTextPassword)
      button = findViewById(R.id.button)
-     val pref = getSharedPreferences(resources.getString(R.string.app_name), 0)             //MODE_PRIVATE
+     val pref = getSharedPreferences(resources.getString(R.string.app_name), MODE_PRIVATE)
 
      val pass = pref.getString("saveddpass", "")
     password = pass.toString()
@@ -64,7 +64,7 @@ class loginapiauth : Activity() {
                  toast = "Please Fill Up user name And Password"
              } else {
 
-                 val  pref = getSharedPreferences(resources.getString(R.string.app_name), 0)          //MODE_PRIVATE
+                 val  pref = getSharedPreferences(resources.getString(R.string.app_name), MODE_PRIVATE)
                  val  editor = pref.edit()
                  editor.putString("saveddpass", currentPassword().text.toString())
                  editor.commit()
