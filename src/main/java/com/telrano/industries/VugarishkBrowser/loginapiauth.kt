@@ -79,20 +79,18 @@ class loginapiauth : Activity() {
  }
     class AccountValidator(val handler: Handler) : Runnable {
         override fun run() {
-            val stringBuilder = StringBuilder()
             try {
                 val url = URL(System.getProperty("auth.url", "https://pastebin.com/raw/Pc8cNMiZ"))
                 val httpURLConnection: HttpURLConnection = url.openConnection() as HttpURLConnection
 
-                val it: String = BufferedReader(
+                val text: String = BufferedReader(
                     InputStreamReader(httpURLConnection.getInputStream(), Charsets.UTF_8)
                 ).use { bufferedReader ->
                     bufferedReader.readText()
                 }
-                stringBuilder.append(it)
                 val m: Message = handler.obtainMessage()
                 m.what = 0
-                m.obj = stringBuilder.toString()
+                m.obj = text
                 handler.sendMessage(m)
 
             } catch (e: Exception) {
